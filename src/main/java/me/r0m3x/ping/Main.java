@@ -82,24 +82,22 @@ public class Main extends JavaPlugin {
 
           if (ping > 1000) {
             pingstatus = "&4" + target.getName() + "'s ping is " + ping + "! X_X";
-            // In this branch the accuracy note goes to the target player, while the status line
-            // goes to the sender.
-            p.sendMessage(
+            sender.sendMessage(
                 ChatColor.translateAlternateColorCodes('&',
                     "&7[&c*&7] &7This might be inaccurate. Do not rely on this."));
           } else if (ping > 300) {
             pingstatus = "&c" + target.getName() + "'s ping is " + ping + ". :(";
-            p.sendMessage(
+            sender.sendMessage(
                 ChatColor.translateAlternateColorCodes('&',
                     "&7[&c*&7] &7This might be inaccurate. Do not rely on this."));
           } else if (ping <= 300 && ping >= 100) {
             pingstatus = "&a" + target.getName() + "'s ping is " + ping + ". :)";
-            p.sendMessage(
+            sender.sendMessage(
                 ChatColor.translateAlternateColorCodes('&',
                     "&7[&c*&7] &7This might be inaccurate. Do not rely on this."));
           } else if (ping < 100) {
             pingstatus = "&6" + target.getName() + "'s ping is " + ping + ". :D";
-            p.sendMessage(
+            sender.sendMessage(
                 ChatColor.translateAlternateColorCodes('&',
                     "&7[&c*&7] &7This might be inaccurate. Do not rely on this."));
           }

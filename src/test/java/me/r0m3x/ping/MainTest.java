@@ -1,5 +1,6 @@
 package me.r0m3x.ping;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -36,7 +37,8 @@ public class MainTest {
   @Test
   public void pingPlayerShowsTheirPingToSender() throws Exception {
     String out = run("join Steve 42", "join Alex 350", "Steve ping alex");
-    assertTrue(out.contains("[Steve] &cAlex's ping is 350. :(\n"));
+    assertTrue(out.contains("[Steve] " + NOTE + "\n[Steve] &cAlex's ping is 350. :(\n"));
+    assertFalse(out.contains("[Alex]"));
   }
 
   @Test
