@@ -37,7 +37,7 @@ public class Main extends JavaPlugin {
 
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     if (cmd.getName().equalsIgnoreCase("ping")) {
-      if (args.length == 0) {
+      if (args.length == 0 && sender instanceof Player) {
         CraftPlayer p = (CraftPlayer) sender;
         // The handle is the server's internal player, which ties this class to the v1_8_R3 server
         // build.
@@ -114,6 +114,6 @@ public class Main extends JavaPlugin {
       }
     }
 
-    return false;
+    return true;
   }
 }

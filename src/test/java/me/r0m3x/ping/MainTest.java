@@ -32,6 +32,7 @@ public class MainTest {
   public void pingShowsOwnPingWithNote() throws Exception {
     String out = run("join Steve 42", "Steve ping");
     assertTrue(out.contains("[Steve] " + NOTE + "\n[Steve] &6Your ping is 42. :D\n"));
+    assertTrue(run("console ping").contains("\n&cSyntax: /ping <player>\n"));
   }
 
   @Test
